@@ -1,0 +1,56 @@
+package com.sylatra.mcinfinity.config;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class InfiniteFuelConfig {
+	private static final Path CONFIG_PATH = Path.of("config", "mc-infinity-fuel.json");
+	private static final Pattern ENABLED = Pattern.compile("\\\"infiniteFuel\\\"\\s*:\\s*(true|false)", Pattern.CASE_INSENSITIVE);
+	/**
+	 * Declared after CONFIG_PATH and ENABLED, which load() needs. A missing file is created with
+	 * false. An unreadable file or a missing key also gives false.
+	 */
+	private static volatile boolean enabled = load();
+
+	private InfiniteFuelConfig() {
+	}
+
+	public static boolean enabled() {
+		return enabled;
+	}
+
+	public static synchronized void setEnabled(boolean enabled) {
+		InfiniteFuelConfig.enabled = enabled;
+		saveValue(enabled);
+	}
+
+	private static boolean load() {
+		if (!Files.exists(CONFIG_PATH)) {
+			saveValue(false);
+			return false;
+		}
+
+		try {
+			String text = Files.readString(CONFIG_PATH, StandardCharsets.UTF_8);
+			Matcher matcher = ENABLED.matcher(text);
+			return matcher.find() && Boolean.parseBoolean(matcher.group(1));
+		} catch (IOException ignored) {
+			return false;
+		}
+	}
+
+	private static void saveValue(boolean value) {
+		try {
+			Path parent = CONFIG_PATH.getParent();
+			if (parent != null) {
+				Files.createDirectories(parent);
+			}
+			Files.writeString(CONFIG_PATH, "{\n  \"infiniteFuel\": " + value + "\n}\n", StandardCharsets.UTF_8);
+		} catch (IOException ignored) {
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.sylatra.mcinfinity.mixin;
+
+import com.sylatra.mcinfinity.config.EnchantmentConfig;
+
+import net.minecraft.class_2680;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/** Keeps anvils from being damaged when unbreakable anvils are enabled. */
+@Mixin(targets = "net.minecraft.class_2199", remap = false)
+public abstract class AnvilBlockUnbreakableMixin {
+    private static void mcInfinity$neverDamageAnvil(class_2680 state, CallbackInfoReturnable<class_2680> cir) {
+        // Returning the unchanged state keeps the anvil at its current damage stage; with the
+        // option off, the usual result stands.
+        if (EnchantmentConfig.unbreakableAnvils()) cir.setReturnValue(state);
+    }
+}

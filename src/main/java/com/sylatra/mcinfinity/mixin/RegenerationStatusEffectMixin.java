@@ -1,0 +1,21 @@
+package com.sylatra.mcinfinity.mixin;
+
+import com.sylatra.mcinfinity.config.RegenerableAbsorptionConfig;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(targets = "net.minecraft.class_8636", remap = false)
+public abstract class RegenerationStatusEffectMixin {
+    private void mcInfinity$regenerateAbsorption(final class_1309 entity, final int amplifier, final CallbackInfoReturnable<Boolean> returnable) {
+        // Only players at full health get absorption, one point per call, until the cap.
+        if (!RegenerableAbsorptionConfig.enabled() || !(entity instanceof class_1657) || entity.method_6032() < entity.method_6063() || entity.method_6067() >= entity.method_52541()) {
+            return;
+        }
+
+        entity.method_6025(1.0F);
+    }
+}
