@@ -12,6 +12,6 @@ public abstract class AttributeModifierSlotBodyMixin {
         // This never overrides an existing true. When the option is on, it only adds field_48824
         // as a match for field_49224.
         if (!EnchantmentConfig.expandedEnchantmentBehavior() || Boolean.TRUE.equals(cir.getReturnValue())) return;
-        if (this == net.minecraft.class_9274.field_49224 && slot == net.minecraft.class_1304.field_48824) cir.setReturnValue(true);
+        if ((Object) this == net.minecraft.class_9274.field_49224 && slot == net.minecraft.class_1304.field_48824) cir.setReturnValue(true);
     }
 }
