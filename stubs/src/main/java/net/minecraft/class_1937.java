@@ -28,4 +28,15 @@ public class class_1937 implements class_1945 {
 
 	public class_2680 getBlockState(class_2338 pos) { return blocks.getOrDefault(pos.method_10063(), class_2246.AIR.method_9564()); }
 	public void setBlockState(class_2338 pos, class_2680 state) { blocks.put(pos.method_10063(), state); }
+
+	/** Breaking a block with the breaker's held tool; a server world drops what the block drops. */
+	public void breakBlock(class_2338 pos, class_1309 breaker) {
+		class_2680 state = getBlockState(pos);
+		setBlockState(pos, class_2246.AIR.method_9564());
+		if (this instanceof class_3218 server) {
+			for (class_1799 drop : class_2248.method_9609(state, server, pos, null, breaker, breaker.method_6047())) {
+				class_1264.method_5449(this, pos.x(), pos.y(), pos.z(), drop);
+			}
+		}
+	}
 }

@@ -6,6 +6,10 @@ import com.sylatra.mcinfinity.util.EnchantmentLevelUtil;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Constant;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
+import org.spongepowered.asm.mixin.injection.ModifyConstant;
 import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
@@ -23,13 +27,16 @@ public abstract class AnvilEnchantingMixin {
      */
     @Unique private int mcInfinity$anvilCostEnchantIndex;
 
+    @Inject(method = "method_24928", at = @At(value = "HEAD", remap = false), remap = false)
     private void mcInfinity$resetSafeCostCounter(CallbackInfo ci) { this.mcInfinity$anvilCostEnchantIndex = 0; }
 
     /**
      * Ignores the given limit and returns Integer.MAX_VALUE, so no int cost can exceed it.
      */
+    @ModifyConstant(method = "method_24928", constant = @Constant(intValue = 40, ordinal = 0), require = 0, remap = false)
     private int mcInfinity$removeRenameTooExpensive(int cost) { return Integer.MAX_VALUE; }
 
+    @ModifyConstant(method = "method_24928", constant = @Constant(intValue = 40, ordinal = 1), require = 0, remap = false)
     private int mcInfinity$removeOutputTooExpensive(int cost) { return Integer.MAX_VALUE; }
 
     // The first enchantment counted uses a multiplier of 2, every later one 0.
@@ -50,6 +57,7 @@ public abstract class AnvilEnchantingMixin {
     /**
      * Ignores the computed cost; every cost passed in becomes 39.
      */
+    @ModifyArg(method = "method_24928", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_3532;method_53062(JJJ)J", remap = false), index = 0, require = 0, remap = false)
     private long mcInfinity$capPayableAnvilCost(long cost) { return 39L; }
 
     /**

@@ -7,6 +7,8 @@ import com.sylatra.mcinfinity.util.PlacedBlockEnchantments;
 import java.util.List;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
@@ -16,6 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(targets = "net.minecraft.class_2248", remap = false)
 public abstract class BlockDropEnchantmentPersistenceMixin {
+    @Inject(method = "method_9609", at = @At(value = "RETURN", remap = false), remap = false)
     private static void mcInfinity$restoreAndExpandBlockDrops(net.minecraft.class_2680 state, net.minecraft.class_3218 level, net.minecraft.class_2338 pos, net.minecraft.class_2586 blockEntity, net.minecraft.class_1297 breaker, net.minecraft.class_1799 tool, CallbackInfoReturnable<List<net.minecraft.class_1799>> cir) {
         List<net.minecraft.class_1799> drops = cir.getReturnValue();
         // Enchantments are restored before the early returns, so they come back even with expanded

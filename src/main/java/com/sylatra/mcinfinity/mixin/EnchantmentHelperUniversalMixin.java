@@ -25,6 +25,7 @@ import net.minecraft.class_6880;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -42,6 +43,7 @@ public abstract class EnchantmentHelperUniversalMixin {
      * Any stack may be enchanted when the any-item option is on; otherwise the vanilla result
      * stands.
      */
+    @Inject(method = "method_57529", at = @At(value = "HEAD", remap = false), cancellable = true, remap = false)
     private static void mcInfinity$allStacksCanHoldEnchantments(class_1799 stack, CallbackInfoReturnable<Boolean> cir) {
         if (EnchantmentConfig.allowAnyEnchantmentOnAnyItem()) {
             cir.setReturnValue(true);
@@ -70,12 +72,14 @@ public abstract class EnchantmentHelperUniversalMixin {
     /*
      * Remembers the stack being rolled so the stream filter below can look at it.
      */
+    @Inject(method = "method_8229", at = @At(value = "HEAD", remap = false), remap = false)
     private static void mcInfinity$capturePossibleEntryStack(int level, class_1799 stack, Stream<?> possibleEnchantments, CallbackInfoReturnable<List<class_1889>> cir) {
         // Pushed before the roll and popped by the release hook, so pushes and pops must stay
         // paired.
         MC_INFINITY_POSSIBLE_ENTRY_STACKS.get().push(stack);
     }
 
+    @Inject(method = "method_8229", at = @At(value = "RETURN", remap = false), remap = false)
     private static void mcInfinity$releasePossibleEntryStack(int level, class_1799 stack, Stream<?> possibleEnchantments, CallbackInfoReturnable<List<class_1889>> cir) {
         // Popping only when non-empty keeps an unpaired release from throwing.
         Deque<class_1799> stacks = MC_INFINITY_POSSIBLE_ENTRY_STACKS.get();
@@ -133,6 +137,7 @@ public abstract class EnchantmentHelperUniversalMixin {
         return stream;
     }
 
+    @Inject(method = "method_8230", at = @At(value = "RETURN", remap = false), cancellable = true, remap = false)
     private static void mcInfinity$raiseGeneratedLevels(
             class_5819 random,
             class_1799 stack,

@@ -9,10 +9,13 @@ import net.minecraft.class_3489;
 import net.minecraft.class_6862;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(targets = "net.minecraft.class_1887", remap = false)
 public abstract class EnchantmentRulesMixin {
+    @Inject(method = "method_8192", at = @At(value = "HEAD", remap = false), cancellable = true, remap = false)
     private void mcInfinity$allowAnySupportedItem(CallbackInfoReturnable<Boolean> cir) {
         // The any-item widening is skipped while a caller asks for vanilla applicability.
         if (!EnchantmentRuleContext.useVanillaApplicability() && EnchantmentConfig.allowAnyEnchantmentOnAnyItem()) {
@@ -24,6 +27,7 @@ public abstract class EnchantmentRulesMixin {
      * Table offers are widened only for items outside the weapon, tool and armor tags, which keep
      * their vanilla offers.
      */
+    @Inject(method = "method_58444", at = @At(value = "HEAD", remap = false), cancellable = true, remap = false)
     private void mcInfinity$limitEquipmentTableOffers(class_1799 stack, CallbackInfoReturnable<Boolean> cir) {
         if (!EnchantmentRuleContext.useVanillaApplicability() && EnchantmentConfig.allowAnyEnchantmentOnAnyItem()) {
             if (!mcInfinity$isWeaponToolOrArmor(stack)) {
@@ -35,6 +39,7 @@ public abstract class EnchantmentRulesMixin {
         /**
          * When incompatible enchantments are allowed, every pair is reported as compatible.
          */
+        @Inject(method = "method_60033", at = @At(value = "HEAD", remap = false), cancellable = true, remap = false)
         private static void mcInfinity$allowIncompatibleEnchantments(CallbackInfoReturnable<Boolean> cir) {
             if (EnchantmentConfig.allowIncompatibleEnchantments()) {
                 cir.setReturnValue(true);

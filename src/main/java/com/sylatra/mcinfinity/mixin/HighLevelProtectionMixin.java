@@ -3,10 +3,13 @@ package com.sylatra.mcinfinity.mixin;
 import com.sylatra.mcinfinity.config.EnchantmentConfig;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(targets = "net.minecraft.class_1280", remap = false)
 public abstract class HighLevelProtectionMixin {
+    @Inject(method = "method_5497", at = @At(value = "HEAD", remap = false), cancellable = true, remap = false)
     private static void mcInfinity$uncapProtection(float damageDealt, float protection, CallbackInfoReturnable<Float> cir) {
         if (!EnchantmentConfig.expandedEnchantmentBehavior()) {
             return;

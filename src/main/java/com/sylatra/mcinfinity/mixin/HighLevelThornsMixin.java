@@ -12,6 +12,8 @@ import net.minecraft.class_3218;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(targets = "net.minecraft.class_1890", remap = false)
@@ -19,6 +21,7 @@ public abstract class HighLevelThornsMixin {
     @Unique
     private static final ThreadLocal<Boolean> MC_INFINITY_THORNS_GUARD = ThreadLocal.withInitial(() -> Boolean.FALSE);
 
+    @Inject(method = "method_60107", at = @At(value = "TAIL", remap = false), remap = false)
     private static void mcInfinity$scaleHighLevelThorns(
             class_3218 world,
             class_1297 target,

@@ -11,6 +11,7 @@ import net.minecraft.class_2680;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
@@ -28,6 +29,7 @@ public abstract class InfiniteBrewingMixin {
         }
     }
 
+    @Inject(method = "method_31665(Lnet/minecraft/class_1937;Lnet/minecraft/class_2338;Lnet/minecraft/class_2680;Lnet/minecraft/class_2589;)V", at = @At(value = "TAIL", remap = false), remap = false)
     private static void mcInfinity$refillBrewingFuel(
             class_1937 world,
             class_2338 pos,

@@ -11,6 +11,7 @@ import net.minecraft.class_6880;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -47,6 +48,7 @@ public abstract class PlayerEfficiencyBehaviorMixin {
         return entity.method_45325(attribute);
     }
 
+    @Inject(method = "method_7351", at = @At(value = "RETURN", remap = false), cancellable = true, remap = false)
     private void mcInfinity$efficiencyActsLikeHaste(final class_2680 state, final CallbackInfoReturnable<Float> returnable) {
         if (!EnchantmentConfig.expandedEnchantmentBehavior()) {
             return;

@@ -5,6 +5,8 @@ import com.sylatra.mcinfinity.config.RegenerableAbsorptionConfig;
 import net.minecraft.class_1657;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(targets = "net.minecraft.class_1657", remap = false)
@@ -13,6 +15,7 @@ public abstract class PlayerEntityHealingMixin {
      * A true result from the original check is kept; this only turns false into true, so it never
      * blocks regeneration.
      */
+    @Inject(method = "method_7317", at = @At(value = "RETURN", remap = false), cancellable = true, remap = false)
     private void mcInfinity$allowFoodRegenForAbsorption(final CallbackInfoReturnable<Boolean> returnable) {
         if (Boolean.TRUE.equals(returnable.getReturnValue()) || !RegenerableAbsorptionConfig.enabled()) {
             return;

@@ -16,6 +16,8 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Mutable;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -30,6 +32,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
     @Shadow @Final @Mutable private List<class_2371<class_1799>> field_7543;
     @Unique private class_2371<class_1799> mcInfinity$extra;
 
+    @Inject(method = "<init>", at = @At("RETURN"))
     private void mcInfinity$initializeExtraInventory(final CallbackInfo info) {
         if (!StackLimitConfig.infiniteInventory()) {
             this.mcInfinity$extra = class_2371.method_10211();
@@ -91,6 +94,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
     }
 
     // Slot indices from 41 upward address the extra inventory.
+    @Inject(method = "method_5447", at = @At("HEAD"))
     private void mcInfinity$growBeforeSetStack(
         final int slot,
         final class_1799 stack,
@@ -106,6 +110,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         }
     }
 
+    @Inject(method = "method_7376", at = @At("RETURN"), cancellable = true)
     private void mcInfinity$findOrCreateExtraEmptySlot(final CallbackInfoReturnable<Integer> returnable) {
         if (!StackLimitConfig.infiniteInventory()) {
             return;
@@ -127,6 +132,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         returnable.setReturnValue(41 + size);
     }
 
+    @Inject(method = "method_7390", at = @At("RETURN"), cancellable = true)
     private void mcInfinity$findExtraStackWithRoom(
         final class_1799 stack,
         final CallbackInfoReturnable<Integer> returnable
@@ -152,6 +158,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         }
     }
 
+    @Inject(method = "method_7385", at = @At("HEAD"), cancellable = true)
     private void mcInfinity$addStackIntoExtra(
         final int slot,
         final class_1799 stack,
@@ -186,6 +193,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         returnable.setReturnValue(stack.method_7947());
     }
 
+    @Inject(method = "method_7367", at = @At("HEAD"), cancellable = true)
     private void mcInfinity$insertDamagedStackIntoExtraInventory(
         final int slot,
         final class_1799 stack,
@@ -212,6 +220,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         returnable.setReturnValue(true);
     }
 
+    @Inject(method = "method_7374", at = @At("HEAD"), cancellable = true)
     private void mcInfinity$makePickBlockExtraSafe(final class_1799 stack, final CallbackInfo info) {
         if (!StackLimitConfig.infiniteInventory()) {
             return;
@@ -237,6 +246,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         info.cancel();
     }
 
+    @Inject(method = "method_5439", at = @At("RETURN"), cancellable = true)
     private void mcInfinity$includeExtrasInSize(final CallbackInfoReturnable<Integer> returnable) {
         if (!StackLimitConfig.infiniteInventory()) {
             return;
@@ -245,6 +255,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         returnable.setReturnValue(returnable.getReturnValueI() + this.mcInfinity$extra.size());
     }
 
+    @Inject(method = "method_5442", at = @At("RETURN"), cancellable = true)
     private void mcInfinity$includeExtrasInIsEmpty(final CallbackInfoReturnable<Boolean> returnable) {
         if (!StackLimitConfig.infiniteInventory()) {
             return;
@@ -262,6 +273,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         }
     }
 
+    @Inject(method = "method_7384", at = @At("RETURN"))
     private void mcInfinity$writeExtraInventory(
         final class_2499 list,
         final CallbackInfoReturnable<class_2499> returnable
@@ -282,11 +294,13 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
     /**
      * Clearing before reading keeps extras from an earlier load out of the new state.
      */
+    @Inject(method = "method_7397", at = @At("HEAD"))
     private void mcInfinity$clearExtrasBeforeRead(final class_2499 list, final CallbackInfo info) {
         this.mcInfinity$ensureInitialized();
         this.mcInfinity$extra.clear();
     }
 
+    @Inject(method = "method_7397", at = @At("TAIL"))
     private void mcInfinity$readExtraInventory(final class_2499 list, final CallbackInfo info) {
         this.mcInfinity$ensureInitialized();
         final class_1661 inventory = (class_1661)(Object)this;
@@ -312,11 +326,13 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         }
     }
 
+    @Inject(method = "method_7377", at = @At("HEAD"))
     private void mcInfinity$prepareClone(final class_1661 inventory, final CallbackInfo info) {
         this.mcInfinity$ensureInitialized();
         this.mcInfinity$extra.clear();
     }
 
+    @Inject(method = "method_7377", at = @At("TAIL"))
     private void mcInfinity$cloneExtras(final class_1661 original, final CallbackInfo info) {
         this.mcInfinity$ensureInitialized();
         final class_2371<class_1799> originalExtra = ((InfinityInventoryAccess)original).mcInfinity$getExtraInventory();

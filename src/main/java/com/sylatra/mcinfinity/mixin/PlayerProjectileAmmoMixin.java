@@ -10,10 +10,13 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(value = class_1657.class, remap = false)
 public abstract class PlayerProjectileAmmoMixin {
+    @Inject(method = "method_18808", at = @At(value = "RETURN", remap = false), cancellable = true, remap = false)
     private void mcInfinity$provideVirtualArrow(final class_1799 stack, final CallbackInfoReturnable<class_1799> returnable) {
         if (!StackLimitConfig.infiniteAmmo()) {
             return;

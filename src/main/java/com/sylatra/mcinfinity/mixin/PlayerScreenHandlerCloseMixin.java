@@ -5,10 +5,13 @@ import net.minecraft.class_1723;
 import net.minecraft.class_1799;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(targets = "net.minecraft.class_1723", remap = false)
 public abstract class PlayerScreenHandlerCloseMixin {
+    @Inject(method = "method_7595", at = @At(value = "TAIL", remap = false), remap = false)
     private void mcInfinity$clearCraftingGridAfterClose(
         final class_1657 player,
         final CallbackInfo info

@@ -11,6 +11,8 @@ import net.minecraft.class_1735;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1723.class)
@@ -18,6 +20,7 @@ public abstract class PlayerScreenHandlerMixin implements InfinityWindowHandler 
     @Unique private class_1661 mcInfinity$inventory;
     @Unique private int mcInfinity$rowOffset;
 
+    @Inject(method = "<init>", at = @At("RETURN"))
     private void mcInfinity$replaceVanillaGrid(
         final class_1661 inventory,
         final boolean onServer,

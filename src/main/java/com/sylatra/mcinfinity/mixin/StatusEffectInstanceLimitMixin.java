@@ -7,6 +7,9 @@ import net.minecraft.class_2520;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Constant;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyConstant;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
@@ -21,11 +24,13 @@ public abstract class StatusEffectInstanceLimitMixin {
     /**
      * The requested amplifier is ignored and the constructor cap is always raised to 999,999,999.
      */
+    @ModifyConstant(method = "<init>(Lnet/minecraft/class_6880;IIZZZLnet/minecraft/class_1293;)V", constant = @Constant(intValue = 255), remap = false)
     private int mcInfinity$raiseAmplifierConstructorCap(final int amplifier) {
         return 999_999_999;
     }
 
     // Vanilla NBT only stores amplifiers up to 255; hold the real value aside while it serializes.
+    @Inject(method = "method_5582", at = @At(value = "HEAD", remap = false), remap = false)
     private void mcInfinity$temporarilyCapAmplifierForVanillaNbt(
         final CallbackInfoReturnable<class_2520> returnable
     ) {
@@ -35,6 +40,7 @@ public abstract class StatusEffectInstanceLimitMixin {
         }
     }
 
+    @Inject(method = "method_5582", at = @At(value = "RETURN", remap = false), remap = false)
     private void mcInfinity$restoreFullAmplifierAfterVanillaNbt(
         final CallbackInfoReturnable<class_2520> returnable
     ) {
@@ -78,6 +84,7 @@ public abstract class StatusEffectInstanceLimitMixin {
         return copy;
     }
 
+    @Inject(method = "method_5583(Lnet/minecraft/class_2487;)Lnet/minecraft/class_1293;", at = @At(value = "RETURN", remap = false), cancellable = true, remap = false)
     private static void mcInfinity$restoreHighAmplifierLoadedFromNbt(
         final class_2487 nbt,
         final CallbackInfoReturnable<class_1293> returnable

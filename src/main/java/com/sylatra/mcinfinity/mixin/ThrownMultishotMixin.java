@@ -13,6 +13,8 @@ import net.minecraft.class_9236;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(targets = "net.minecraft.class_1676", remap = false)
@@ -20,6 +22,7 @@ public abstract class ThrownMultishotMixin {
 	@Unique
 	private static final ThreadLocal<Boolean> MC_INFINITY_SPAWNING_EXTRA = ThreadLocal.withInitial(() -> Boolean.FALSE);
 
+	@Inject(method = "method_24919", at = @At(value = "TAIL", remap = false), remap = false)
 	private void mcInfinity$multishotThrownItems(class_1297 user, float pitch, float yaw, float roll, float speed, float divergence, CallbackInfo ci) {
 		// Copies spawned below re-enter this method on the same thread; the flag stops them from
 		// spawning copies of their own.

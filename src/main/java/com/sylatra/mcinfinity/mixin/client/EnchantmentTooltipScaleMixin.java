@@ -9,6 +9,8 @@ import net.minecraft.class_8000;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(targets = "net.minecraft.class_332", remap = false)
@@ -16,6 +18,7 @@ public abstract class EnchantmentTooltipScaleMixin {
 	@Unique
 	private boolean mcInfinity$tooltipScaled;
 
+	@Inject(method = "method_51435", at = @At(value = "HEAD", remap = false), remap = false)
 	private void mcInfinity$scaleTallTooltip(class_327 textRenderer, List<? extends Object> lines, int x, int y, class_8000 positioner, CallbackInfo ci) {
 		// Reset on every call so the matching restore pops only what this call pushed.
 		mcInfinity$tooltipScaled = false;
@@ -57,6 +60,7 @@ public abstract class EnchantmentTooltipScaleMixin {
 		mcInfinity$tooltipScaled = true;
 	}
 
+	@Inject(method = "method_51435", at = @At(value = "RETURN", remap = false), remap = false)
 	private void mcInfinity$restoreTallTooltip(class_327 textRenderer, List<? extends Object> lines, int x, int y, class_8000 positioner, CallbackInfo ci) {
 		if (!mcInfinity$tooltipScaled) {
 			return;

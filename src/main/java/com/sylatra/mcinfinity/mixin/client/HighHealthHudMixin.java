@@ -14,6 +14,7 @@ import net.minecraft.class_746;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
@@ -100,6 +101,7 @@ public abstract class HighHealthHudMixin {
 		return mcInfinity$needsCompression(player) ? Math.min(maxHealth, HUD_HEALTH_CAP) : maxHealth;
 	}
 
+	@Inject(method = "method_1760(Lnet/minecraft/class_332;)V", at = @At(value = "TAIL", remap = false), remap = false)
 	private void mcInfinity$drawCompressedHealthMultiplier(class_332 context, CallbackInfo ci) {
 		// That mod draws its own overflow bars, so no label is added.
 		if (mcInfinity$isOverflowingBarsInstalled()) {

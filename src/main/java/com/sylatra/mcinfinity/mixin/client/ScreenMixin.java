@@ -6,10 +6,13 @@ import java.util.Collection;
 import java.util.List;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(targets = "net.minecraft.class_437", remap = false)
 public abstract class ScreenMixin {
+	@Inject(method = "method_25408", at = @At(value = "RETURN", remap = false), cancellable = true, remap = false)
 	private static void mcInfinity$appendExactStackCount(
 		net.minecraft.class_310 client,
 		net.minecraft.class_1799 stack,

@@ -3,10 +3,13 @@ package com.sylatra.mcinfinity.mixin.client;
 import com.sylatra.mcinfinity.util.StackCountFormatter;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(targets = "net.minecraft.class_485", remap = false)
 public abstract class StatusEffectDescriptionMixin {
+	@Inject(method = "method_38933", at = @At(value = "RETURN", remap = false), cancellable = true, remap = false)
 	private void mcInfinity$showHighEffectLevelCompactly(net.minecraft.class_1293 instance, CallbackInfoReturnable<net.minecraft.class_2561> returnable) {
 		int amplifier = instance.method_5578();
 		// Amplifiers below 10 keep the normal description.

@@ -35,9 +35,10 @@ public final class MixinAgent {
 					String dotted = name.replace('/', '.');
 					return transformer.transformClassBytes(dotted, dotted, bytes);
 				} catch (Throwable failure) {
-					// A failed weave is reported loudly instead of being swallowed by the JVM.
+					// The JVM would load the class unwoven; a failed weave stops the game instead, as Fabric does.
 					failure.printStackTrace();
-					throw failure;
+					Runtime.getRuntime().halt(1);
+					return null;
 				}
 			}
 		});
