@@ -37,6 +37,8 @@ public final class class_1802 {
 	public static final class_1792 ANVIL = register("anvil", new class_1747(class_2246.ANVIL, new class_1792.class_1793()));
 	public static final class_1792 APPLE = register("apple", new class_1792(new class_1792.class_1793().food(null)));
 	public static final class_1792 GOLDEN_APPLE = register("golden_apple", new class_1792(new class_1792.class_1793().food(class_1294.REGENERATION)));
+	public static final class_1792 SNOWBALL = register("snowball", new class_1823(new class_1792.class_1793().maxCount(16), class_1299.SNOWBALL));
+	public static final class_1792 WIND_CHARGE = register("wind_charge", new class_1823(new class_1792.class_1793(), class_1299.WIND_CHARGE));
 
 	private class_1802() {
 	}
