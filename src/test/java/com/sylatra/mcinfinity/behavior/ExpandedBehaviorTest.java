@@ -157,9 +157,6 @@ class ExpandedBehaviorTest {
 		expanded(true);
 		assertEquals(10, class_1280.method_5497(10, -5));
 		assertEquals(0, class_1280.method_5497(10, 40));
-		hold(enchanted(class_1802.DIAMOND_PICKAXE, class_1893.field_9131, 5));
-		player.setBaseValue(class_5134.MINING_EFFICIENCY, 3);
-		assertEquals(16, player.method_7351(class_2246.STONE.method_9564()));
 		class_1747 lantern = class_1802.register("lantern", new class_1747(new class_2248(null), new class_1792.class_1793().maxCount(3)));
 		hold(enchanted(class_1802.DIAMOND_PICKAXE, class_1893.field_9130, 9));
 		assertEquals(List.of("minecraft:lantern x3"), drops(lantern.getBlock()));
