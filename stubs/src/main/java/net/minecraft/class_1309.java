@@ -35,7 +35,7 @@ public class class_1309 extends class_1297 {
 	public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(method_6063(), health)); }
 	public float method_6063() { return (float) method_45325(class_5134.MAX_HEALTH); }
 	public float method_6067() { return absorption; }
-	public void setAbsorptionAmount(float absorption) { this.absorption = Math.max(0.0F, Math.min(method_52541(), absorption)); }
+	public void method_6073(float absorption) { this.absorption = Math.max(0.0F, Math.min(method_52541(), absorption)); }
 	public float method_52541() { return (float) method_45325(class_5134.MAX_ABSORPTION); }
 
 	public void method_6025(float amount) {

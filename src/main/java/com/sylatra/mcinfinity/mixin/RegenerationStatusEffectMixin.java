@@ -19,6 +19,6 @@ public abstract class RegenerationStatusEffectMixin {
             return;
         }
 
-        entity.method_6025(1.0F);
+        entity.method_6073(entity.method_6067() + 1.0F);
     }
 }
