@@ -62,8 +62,8 @@ public abstract class PlayerScreenHandlerMixin implements InfinityWindowHandler 
         if (this.mcInfinity$inventory == null) {
             return;
         }
-        // The cap keeps rowOffset * 9 + 26 within int range: 238,609,291 * 9 is 2,147,483,619.
-        final int max = Math.max(0, Math.min(238_609_291, rowOffset));
+        // The cap keeps the last slot's index, rowOffset * 9 + 40, within int range: 238,609,289 * 9 is 2,147,483,601.
+        final int max = Math.max(0, Math.min(238_609_289, rowOffset));
         // An unchanged offset skips remapping all 27 slots.
         if (max == this.mcInfinity$rowOffset) {
             return;
