@@ -51,7 +51,8 @@ public abstract class EnchantmentHelperUniversalMixin {
     }
 
     /**
-     * Items without any enchantability get a fixed value of 15 so enchanting rolls still produce results.
+     * With the any-item option on, items without any enchantability get a fixed value of 15 so
+     * enchanting rolls still produce results.
      */
     @Redirect(
             method = {"method_8227", "method_8230"},
@@ -60,10 +61,9 @@ public abstract class EnchantmentHelperUniversalMixin {
             remap = false
     )
     private static int mcInfinity$giveNormallyUnenchantableItemsEnchantability(class_1792 item) {
-        // Positive vanilla enchantability is kept unchanged.
+        // Positive vanilla enchantability, or any with the option off, is kept unchanged.
         int original = item.method_7837();
-        EnchantmentConfig.allowAnyEnchantmentOnAnyItem();
-        if (original > 0) {
+        if (original > 0 || !EnchantmentConfig.allowAnyEnchantmentOnAnyItem()) {
             return original;
         }
         return 15;
@@ -93,8 +93,9 @@ public abstract class EnchantmentHelperUniversalMixin {
     }
 
     /*
-     * Natural loot rolls keep only enchantments compatible with the looted stack. Otherwise, weapons,
-     * tools and armor keep the vanilla applicability check, and every other item keeps all candidates.
+     * Natural loot rolls keep only enchantments compatible with the looted stack. Otherwise, with the
+     * any-item option off, the vanilla filter stands; with it on, weapons, tools and armor keep the
+     * vanilla applicability check, and every other item keeps all candidates.
      */
     @Redirect(
             method = "method_8229",
@@ -124,7 +125,7 @@ public abstract class EnchantmentHelperUniversalMixin {
         Deque<class_1799> stacks = MC_INFINITY_POSSIBLE_ENTRY_STACKS.get();
         // With no captured stack, the combat check below is false and every candidate is kept.
         class_1799 stack = stacks.isEmpty() ? null : stacks.peek();
-        EnchantmentConfig.allowAnyEnchantmentOnAnyItem();
+        if (!EnchantmentConfig.allowAnyEnchantmentOnAnyItem()) return stream.filter(predicate);
         boolean combat = mcInfinity$isWeaponToolOrArmor(stack);
 
         if (combat) {
