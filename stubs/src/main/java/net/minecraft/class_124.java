@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public enum class_124 {
-	field_1060,
-	WHITE;
+	field_1060;
 }

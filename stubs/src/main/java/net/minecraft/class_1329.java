@@ -11,7 +11,6 @@ public class class_1329 extends class_1320 {
 		this.maxValue = max;
 	}
 
-	public double getMinValue() { return minValue; }
 	public double getMaxValue() { return maxValue; }
 	@Override public double clamp(double value) { return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value)); }
 }

@@ -32,7 +32,7 @@ public class class_1657 extends class_1309 {
 
 	/** The held tool's speed, raised by the mining-efficiency attribute when the tool is the right one. */
 	public float method_7351(class_2680 state) {
-		float speed = state.getBlock().getToolSpeed(method_6047());
+		float speed = state.method_26204().getToolSpeed(method_6047());
 		if (speed > 1.0F) speed += (float) this.method_45325(class_5134.MINING_EFFICIENCY);
 		return speed;
 	}

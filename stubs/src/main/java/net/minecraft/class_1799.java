@@ -37,7 +37,6 @@ public final class class_1799 {
 	public boolean method_7986() { return damage > 0; }
 	public int getDamage() { return damage; }
 	public void setDamage(int damage) { this.damage = damage; }
-	public int getBobbingAnimationTime() { return bobbingAnimationTime; }
 	public void method_7912(int time) { this.bobbingAnimationTime = time; }
 	public boolean isOf(class_1792 other) { return method_7909() == other; }
 	public boolean method_31573(class_6862<class_1792> tag) { return !method_7960() && item.getTags().contains(tag); }

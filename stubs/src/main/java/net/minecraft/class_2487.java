@@ -12,12 +12,10 @@ public final class class_2487 implements class_2520 {
 	public byte method_10571(String key) { return values.get(key) instanceof Number n ? n.byteValue() : 0; }
 	public String method_10558(String key) { return values.get(key) instanceof String s ? s : ""; }
 	public class_2487 method_10562(String key) { return values.get(key) instanceof class_2487 c ? c : new class_2487(); }
-	public class_2499 method_10554(String key) { return values.get(key) instanceof class_2499 l ? l : new class_2499(); }
 	public void method_10569(String key, int value) { values.put(key, value); }
 	public void method_10567(String key, byte value) { values.put(key, value); }
 	public void method_10582(String key, String value) { values.put(key, value); }
 	public void method_10566(String key, class_2520 value) { values.put(key, value); }
-	public java.util.Set<String> method_10541() { return values.keySet(); }
 
 	public class_2487 method_10553() {
 		class_2487 copy = new class_2487();

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_327 {
-	public final int fontHeight = 9;
-
 	public int method_1727(String text) {
 		return text.length() * 6;
 	}

@@ -11,7 +11,6 @@ public abstract class class_4970 {
 		}
 
 		public class_2248 method_26204() { return block; }
-		public class_2248 getBlock() { return block; }
 		public boolean isOf(class_2248 other) { return block == other; }
 	}
 }

@@ -14,10 +14,6 @@ public class class_5455 implements class_7225.class_7874 {
 		return entry;
 	}
 
-	public Optional<class_6880<class_1887>> enchantment(class_5321<class_1887> key) {
-		return enchantments.stream().filter(entry -> entry.method_40225(key)).findFirst();
-	}
-
 	public Optional<class_6880<class_1887>> enchantment(String path) {
 		return enchantments.stream().filter(entry -> entry.method_40230().get().method_29177().method_12832().equals(path)).findFirst();
 	}
