@@ -63,7 +63,7 @@ public abstract class PlayerScreenHandlerMixin implements InfinityWindowHandler 
             return;
         }
         // The cap keeps the last slot's index, rowOffset * 9 + 40, within int range: 238,609,289 * 9 is 2,147,483,601.
-        final int max = Math.max(0, Math.min(238_609_289, rowOffset));
+        final int max = Math.max(0, Math.min(MC_INFINITY_MAX_ROW_OFFSET, rowOffset));
         // An unchanged offset skips remapping all 27 slots.
         if (max == this.mcInfinity$rowOffset) {
             return;
