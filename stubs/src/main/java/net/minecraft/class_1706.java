@@ -50,6 +50,7 @@ public class class_1706 extends class_4861 {
 					int anvilCost = value.method_58446();
 					if (book) anvilCost = Math.max(1, anvilCost / 2);
 					cost += anvilCost * level;
+					if (left.method_7947() > 1) cost = 40;
 				}
 			}
 			if (rejected && !accepted) {

@@ -33,10 +33,10 @@ public abstract class AnvilEnchantingMixin {
     /**
      * Ignores the given limit and returns Integer.MAX_VALUE, so no int cost can exceed it.
      */
-    @ModifyConstant(method = "method_24928", constant = @Constant(intValue = 40, ordinal = 0), require = 0, remap = false)
+    @ModifyConstant(method = "method_24928", constant = @Constant(intValue = 40, ordinal = 1), require = 0, remap = false)
     private int mcInfinity$removeRenameTooExpensive(int cost) { return Integer.MAX_VALUE; }
 
-    @ModifyConstant(method = "method_24928", constant = @Constant(intValue = 40, ordinal = 1), require = 0, remap = false)
+    @ModifyConstant(method = "method_24928", constant = @Constant(intValue = 40, ordinal = 2), require = 0, remap = false)
     private int mcInfinity$removeOutputTooExpensive(int cost) { return Integer.MAX_VALUE; }
 
     // The first enchantment counted uses a multiplier of 2, every later one 0.

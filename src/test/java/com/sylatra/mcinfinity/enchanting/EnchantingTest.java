@@ -119,6 +119,12 @@ class EnchantingTest {
 		anvil = anvil(9, 9);
 		assertEquals(18, level(anvil.method_7611(2).method_7677(), sharpness));
 		assertEquals(39, anvil.levelCost);
+		anvil = new class_1706(player);
+		anvil.newItemName = "Twigs";
+		anvil.method_7611(0).method_7673(new class_1799(class_1802.STICK, 2));
+		anvil.method_7611(1).method_7673(enchanted(class_1802.ENCHANTED_BOOK, sharpness, 5));
+		assertEquals(5, level(anvil.method_7611(2).method_7677(), sharpness));
+		assertEquals(39, anvil.levelCost);
 		config(6, false);
 		assertEquals(4, anvilLevel(3, 3));
 		assertEquals(6, anvilLevel(5, 5));
