@@ -84,12 +84,13 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
             );
             return;
         }
-        // Once the extra list exists, the combined list is already set and is left alone.
-        if (this.mcInfinity$extra != null) {
+        // Once the combined list holds the extra list, it is left alone; an extra list made while
+        // the feature was off is appended with its stacks.
+        if (this.mcInfinity$extra != null && this.field_7543.size() == 4) {
             return;
         }
         final class_1661 inventory = (class_1661)(Object)this;
-        this.mcInfinity$extra = class_2371.method_10211();
+        if (this.mcInfinity$extra == null) this.mcInfinity$extra = class_2371.method_10211();
         this.field_7543 = List.of(inventory.field_7547, inventory.field_7548, inventory.field_7544, this.mcInfinity$extra);
     }
 

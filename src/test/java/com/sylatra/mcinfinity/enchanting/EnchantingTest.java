@@ -116,6 +116,8 @@ class EnchantingTest {
 		class_1706 anvil = anvil(3, 3);
 		assertEquals(6, level(anvil.method_7611(2).method_7677(), sharpness));
 		assertEquals(39, anvil.levelCost);
+		anvil.method_24928();
+		assertEquals(6, level(anvil.method_7611(2).method_7677(), sharpness));
 		anvil = anvil(9, 9);
 		assertEquals(18, level(anvil.method_7611(2).method_7677(), sharpness));
 		assertEquals(39, anvil.levelCost);

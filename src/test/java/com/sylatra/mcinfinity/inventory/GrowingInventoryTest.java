@@ -51,13 +51,18 @@ class GrowingInventoryTest {
 	}
 
 	@Test
-	void withTheSettingOffAFullInventoryRefusesTheStack() {
+	void withTheSettingOffAFullInventoryRefusesTheStackUntilItIsSwitchedOn() {
 		class_1661 inventory = fullInventory(false);
 		class_1799 diamonds = new class_1799(class_1802.DIAMOND, 10);
 		assertFalse(inventory.method_7394(diamonds));
 		assertFalse(inventory.method_7394(sword()));
 		assertEquals(10, diamonds.method_7947());
 		assertEquals(41, inventory.method_5439());
+
+		// Switched on while the inventory exists, the next stack goes to the first extra slot.
+		StackLimitConfig.update(true, true, false, false, false, false, false, false, true, 1_000_000_000);
+		assertTrue(inventory.method_7394(diamonds));
+		assertEquals("10 minecraft:diamond", inventory.method_5438(41).toString());
 	}
 
 	static class_2487 saved(int slot, class_1799 stack) {
