@@ -106,8 +106,8 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         }
         // Writing to slot 41 + n first grows the extra list to n + 1 entries so the write stays in
         // range.
-        if (slot >= 41) {
-            this.mcInfinity$ensureExtraSlots(slot - 41 + 1);
+        if (slot >= MC_INFINITY_EXTRA_START) {
+            this.mcInfinity$ensureExtraSlots(slot - MC_INFINITY_EXTRA_START + 1);
         }
     }
 
@@ -122,15 +122,15 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         this.mcInfinity$ensureInitialized();
         for (int index = 0; index < this.mcInfinity$extra.size(); index++) {
             if (this.mcInfinity$extra.get(index).method_7960()) {
-                returnable.setReturnValue(41 + index);
+                returnable.setReturnValue(MC_INFINITY_EXTRA_START + index);
                 return;
             }
         }
         // With no empty extra slot, a full row of 27 is added and the first new slot returned;
         // with 9 extras that is slot 50.
         final int size = this.mcInfinity$extra.size();
-        this.mcInfinity$ensureExtraSlots(size + 27);
-        returnable.setReturnValue(41 + size);
+        this.mcInfinity$ensureExtraSlots(size + MC_INFINITY_GROWTH);
+        returnable.setReturnValue(MC_INFINITY_EXTRA_START + size);
     }
 
     @Inject(method = "method_7390", at = @At("RETURN"), cancellable = true)
@@ -153,7 +153,7 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
                 && class_1799.method_31577(slotStack, stack)
                 && slotStack.method_7946()
                 && slotStack.method_7947() < inventory.method_58350(slotStack)) {
-                returnable.setReturnValue(41 + index);
+                returnable.setReturnValue(MC_INFINITY_EXTRA_START + index);
                 return;
             }
         }
@@ -169,10 +169,10 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
             return;
         }
         // Slots below 41 and empty stacks fall through to the normal code.
-        if (slot < 41 || stack.method_7960()) {
+        if (slot < MC_INFINITY_EXTRA_START || stack.method_7960()) {
             return;
         }
-        this.mcInfinity$ensureExtraSlots(slot - 41 + 1);
+        this.mcInfinity$ensureExtraSlots(slot - MC_INFINITY_EXTRA_START + 1);
         final class_1661 inventory = (class_1661)(Object)this;
         class_1799 existing = inventory.method_5438(slot);
         if (existing.method_7960()) {
@@ -211,11 +211,11 @@ public abstract class PlayerInventoryMixin implements InfinityInventoryAccess {
         final class_1661 inventory = (class_1661)(Object)this;
         // A slot of -1 means pick the first empty slot, which may be an extra one.
         final int targetSlot = slot == -1 ? inventory.method_7376() : slot;
-        if (targetSlot < 41) {
+        if (targetSlot < MC_INFINITY_EXTRA_START) {
             return;
         }
 
-        this.mcInfinity$ensureExtraSlots(targetSlot - 41 + 1);
+        this.mcInfinity$ensureExtraSlots(targetSlot - MC_INFINITY_EXTRA_START + 1);
         inventory.method_5447(targetSlot, stack.method_51164());
         inventory.method_5438(targetSlot).method_7912(5);
         returnable.setReturnValue(true);

@@ -35,8 +35,8 @@ public abstract class PlayerScreenHandlerMixin implements InfinityWindowHandler 
         final class_1723 handler = (class_1723)(Object)this;
         // Handler slots 9 to 35 are swapped for slots that can be remapped while keeping their
         // position and id.
-        for (int index = 0; index < 27; index++) {
-            final int slotIndex = 9 + index;
+        for (int index = 0; index < MC_INFINITY_VISIBLE_SLOTS; index++) {
+            final int slotIndex = MC_INFINITY_VANILLA_GRID_START + index;
             final class_1735 oldSlot = handler.field_7761.get(slotIndex);
             final InfinityWindowSlot slot = new InfinityWindowSlot(
                 inventory,
@@ -63,15 +63,15 @@ public abstract class PlayerScreenHandlerMixin implements InfinityWindowHandler 
             return;
         }
         // The cap keeps the last slot's index, rowOffset * 9 + 40, within int range: 238,609,289 * 9 is 2,147,483,601.
-        final int max = Math.max(0, Math.min(MC_INFINITY_MAX_ROW_OFFSET, rowOffset));
+        final int clampedOffset = Math.max(0, Math.min(MC_INFINITY_MAX_ROW_OFFSET, rowOffset));
         // An unchanged offset skips remapping all 27 slots.
-        if (max == this.mcInfinity$rowOffset) {
+        if (clampedOffset == this.mcInfinity$rowOffset) {
             return;
         }
-        this.mcInfinity$rowOffset = max;
+        this.mcInfinity$rowOffset = clampedOffset;
         final class_1723 handler = (class_1723)(Object)this;
-        for (int index = 0; index < 27; index++) {
-            final class_1735 slot = handler.field_7761.get(9 + index);
+        for (int index = 0; index < MC_INFINITY_VISIBLE_SLOTS; index++) {
+            final class_1735 slot = handler.field_7761.get(MC_INFINITY_VANILLA_GRID_START + index);
             if (slot instanceof InfinityWindowSlot windowSlot) {
                 windowSlot.mcInfinity$setLogicalIndex(this.mcInfinity$mapVisibleIndex(index));
             }
@@ -81,12 +81,12 @@ public abstract class PlayerScreenHandlerMixin implements InfinityWindowHandler 
     // The first 27 logical slots are the main inventory (from 9); later ones are extra slots (from 41).
     @Unique
     private int mcInfinity$mapVisibleIndex(final int visibleIndex) {
-        final int logicalIndex = this.mcInfinity$rowOffset * 9 + visibleIndex;
-        if (logicalIndex < 27) {
-            return 9 + logicalIndex;
+        final int logicalIndex = this.mcInfinity$rowOffset * MC_INFINITY_COLUMNS + visibleIndex;
+        if (logicalIndex < MC_INFINITY_VANILLA_GRID_SIZE) {
+            return MC_INFINITY_VANILLA_GRID_START + logicalIndex;
         }
 
         // Logical index 27 maps to extra slot 41, and 30 maps to 44.
-        return 41 + logicalIndex - 27;
+        return MC_INFINITY_EXTRA_START + logicalIndex - MC_INFINITY_VANILLA_GRID_SIZE;
     }
 }
