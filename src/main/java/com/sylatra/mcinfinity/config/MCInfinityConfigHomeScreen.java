@@ -43,11 +43,11 @@ public final class MCInfinityConfigHomeScreen extends class_437 {
      * afterwards reads the new values in its constructor.
      */
     private void resetToDefaults() {
-        StackLimitConfig.update(true, true, false, false, false, false, false, false, true, 1_000_000_000);
+        StackLimitConfig.update(true, true, false, false, false, false, false, false, true, StackLimitConfig.DEFAULT_MAX_STACK_SIZE);
         InfiniteFuelConfig.setEnabled(false);
         RegenerableAbsorptionConfig.setEnabled(false);
         InfiniteResourcesConfig.update(false, false, false, false, false, false, false, false, true, false);
-        EnchantmentConfig.update(1_000_000_000, true, true, false, true, true, true);
+        EnchantmentConfig.update(EnchantmentConfig.DEFAULT_MAX_LEVEL, true, true, false, true, true, true);
     }
 
     private void closeToParent() {

@@ -139,7 +139,7 @@ public abstract class MCInfinityConfigScreenEnchantingMixin extends net.minecraf
 					// Parsed as long so 10-digit input beyond int range cannot overflow; the
 					// result is clamped to 1..1000000000, e.g. "0" saves 1 and "9999999999" saves
 					// 1000000000.
-					enchantmentLevel = (int)Math.max(1L, Math.min(1000000000L, Long.parseLong(s)));
+					enchantmentLevel = (int)Math.max(1L, Math.min(EnchantmentConfig.MAX_ALLOWED_LEVEL, Long.parseLong(s)));
 				}
 			} catch (NumberFormatException ignored) {}
 		}
