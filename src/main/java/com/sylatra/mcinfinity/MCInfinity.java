@@ -34,7 +34,7 @@ public final class MCInfinity implements ModInitializer {
 			}
 
 			// Clients may only scroll one row at a time
-			long difference = Math.abs((long)rowOffset - (long)currentOffset);
+			long difference = Math.abs((long)rowOffset - currentOffset);
 			if (difference > 1) {
 				return;
 			}

@@ -35,7 +35,7 @@ public abstract class BlockDropEnchantmentPersistenceMixin {
             if (drop == null || drop.method_7960() || drop.method_7909() != blockItem) continue;
             // Long arithmetic keeps count times multiplier from overflowing; the result stays
             // between 1 and max(1, max stack size).
-            long expanded = (long) drop.method_7947() * multiplier;
+            long expanded = drop.method_7947() * multiplier;
             drop.method_7939((int) Math.min(Math.max(1, drop.method_7914()), Math.max(1L, expanded)));
         }
     }

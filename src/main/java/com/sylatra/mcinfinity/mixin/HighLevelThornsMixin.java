@@ -55,17 +55,16 @@ public abstract class HighLevelThornsMixin {
             if (level > 3) {
                 // Capped at one billion so the sum cannot overflow.
                 extraLevel = Math.min(1000000000L,
-                        extraLevel + (long) level - 3L);
+                        extraLevel + level - 3L);
             }
         }
         if (extraLevel <= 0L) {
             return;
         }
 
-        float extraDamage = (float) extraLevel;
         MC_INFINITY_THORNS_GUARD.set(Boolean.TRUE);
         try {
-            attacker.method_5643(victim.method_48923().method_48818(victim), extraDamage);
+            attacker.method_5643(victim.method_48923().method_48818(victim), (float) extraLevel);
         } finally {
             // Cleared in finally so an exception cannot leave the guard stuck on.
             MC_INFINITY_THORNS_GUARD.remove();

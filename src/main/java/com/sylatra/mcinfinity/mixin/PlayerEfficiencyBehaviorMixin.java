@@ -5,7 +5,6 @@ import com.sylatra.mcinfinity.util.EnchantmentBehaviorUtil;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
-import net.minecraft.class_1799;
 import net.minecraft.class_2680;
 import net.minecraft.class_6880;
 
@@ -38,9 +37,8 @@ public abstract class PlayerEfficiencyBehaviorMixin {
      */
     private double mcInfinity$miningEfficiencyAttribute(final class_1309 entity, final class_6880<?> attribute) {
         if (EnchantmentConfig.expandedEnchantmentBehavior()) {
-            final class_1799 tool = ((class_1657)(Object)this).method_6047();
-            if (EnchantmentBehaviorUtil.efficiencyLevel(tool) > 0) {
-                final int efficiencyLevel = EnchantmentBehaviorUtil.efficiencyLevel(tool);
+            final int efficiencyLevel = EnchantmentBehaviorUtil.efficiencyLevel(((class_1657)(Object)this).method_6047());
+            if (efficiencyLevel > 0) {
                 return Math.max(0.0D, entity.method_45325(attribute) - (double)efficiencyLevel * efficiencyLevel);
             }
         }

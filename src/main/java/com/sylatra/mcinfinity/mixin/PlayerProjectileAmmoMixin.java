@@ -26,7 +26,7 @@ public abstract class PlayerProjectileAmmoMixin {
             return;
         }
         final class_1792 item = stack.method_7909();
-        if ((Object)item instanceof class_1753 || (Object)item instanceof class_1764) {
+        if (item instanceof class_1753 || item instanceof class_1764) {
             returnable.setReturnValue(new class_1799(class_1802.field_8107));
         }
     }

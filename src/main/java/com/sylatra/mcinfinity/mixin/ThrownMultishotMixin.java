@@ -42,9 +42,9 @@ public abstract class ThrownMultishotMixin {
 		}
 
 		class_1799 stack = null;
-		if ((Object) thrownItem instanceof class_3857 thrownItemEntity) {
+		if (thrownItem instanceof class_3857 thrownItemEntity) {
 			stack = thrownItemEntity.method_7495();
-		} else if ((Object) thrownItem instanceof class_9236) {
+		} else if (thrownItem instanceof class_9236) {
 			class_1799 main = entity.method_6047();
 			class_1799 off = entity.method_6079();
 			if (main != null && EnchantmentBehaviorUtil.multishotLevel(main) > 0) {
@@ -111,7 +111,7 @@ public abstract class ThrownMultishotMixin {
 		// was copied.
 		copiedProjectile.method_5719(original);
 		// The item is set only when both the original and the copy are of this thrown type.
-		if ((Object) original instanceof class_3857 && (Object) copiedProjectile instanceof class_3857 thrownCopy) {
+		if (original instanceof class_3857 && copiedProjectile instanceof class_3857 thrownCopy) {
 			thrownCopy.method_16940(stack);
 		}
 		copiedProjectile.method_7432(user);

@@ -33,7 +33,7 @@ public abstract class TridentQuickChargeMixin {
 
 		// Each level subtracts 5, capped at 10 in total. The sum is done in long so a charge near
 		// Integer.MIN_VALUE clamps instead of wrapping.
-		long reduced = (long) charge - Math.min(10L, quickChargeLevel * 5L);
+		long reduced = charge - Math.min(10L, quickChargeLevel * 5L);
 		return reduced < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) reduced;
 	}
 }

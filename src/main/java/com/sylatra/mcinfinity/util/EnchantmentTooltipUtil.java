@@ -26,7 +26,7 @@ public final class EnchantmentTooltipUtil {
         if (description == null) return class_1887.method_8179(enchantment, level);
         // Renders the bare enchantment name followed by a plain numeric level, for example
         // "Sharpness 5".
-        return description.method_27661().method_27693(" " + Integer.toString(level));
+        return description.method_27661().method_27693(" " + level);
     }
 
     /**

@@ -132,12 +132,11 @@ public abstract class HighHealthHudMixin {
 
 		if (absorption > 0.0D) {
 			int absorptionX = textX + font.method_1727(healthText) + 6;
-			int heartY = top;
 			class_2960 absorbingFull = class_2960.method_60656("hud/heart/container");
 			class_2960 absorbingFullTex = class_2960.method_60656("hud/heart/absorbing_full");
 
-			context.method_52706(absorbingFull, absorptionX, heartY, 9, 9);
-			context.method_52706(absorbingFullTex, absorptionX, heartY, 9, 9);
+			context.method_52706(absorbingFull, absorptionX, top, 9, 9);
+			context.method_52706(absorbingFullTex, absorptionX, top, 9, 9);
 
 			String absorptionText = "x" + mcInfinity$format(absorption / HUD_HEALTH_CAP);
 			context.method_25303(font, absorptionText, absorptionX + 12, textY, 0xFFFFFF);

@@ -2,7 +2,6 @@ package com.sylatra.mcinfinity.mixin.client;
 
 import com.sylatra.mcinfinity.util.StackCountFormatter;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -25,7 +24,7 @@ public abstract class ScreenMixin {
 		}
 		// The returned list is copied into a new ArrayList before adding, so an unmodifiable
 		// original list is never changed.
-		java.util.List<net.minecraft.class_2561> lines = new java.util.ArrayList<>((Collection<net.minecraft.class_2561>)returnable.getReturnValue());
+		java.util.List<net.minecraft.class_2561> lines = new java.util.ArrayList<>(returnable.getReturnValue());
 		lines.add(net.minecraft.class_2561.method_30163("Exact count: " + StackCountFormatter.exact(count)));
 		returnable.setReturnValue(lines);
 	}
