@@ -146,7 +146,7 @@ public abstract class EnchantmentHelperUniversalMixin {
             Stream<?> possibleEnchantments,
             CallbackInfoReturnable<List<class_1889>> cir
     ) {
-        // Off by default path: the vanilla list is returned untouched.
+        // With the option off, the vanilla list is returned untouched.
         if (!EnchantmentConfig.higherLevelGeneratedEnchantments()) {
             return;
         }

@@ -21,19 +21,19 @@ public abstract class TridentQuickChargeMixin {
 			require = 0,
 			remap = false
 	)
-	private int mcInfinity$quickChargeTrident(int charge, class_1799 stack, class_1937 world, class_1309 user) {
+	private int mcInfinity$quickChargeTrident(int remainingUseTicks, class_1799 stack, class_1937 world, class_1309 user) {
 		if (!EnchantmentConfig.expandedEnchantmentBehavior()) {
-			return charge;
+			return remainingUseTicks;
 		}
 
 		int quickChargeLevel = EnchantmentBehaviorUtil.quickChargeLevel(stack);
 		if (quickChargeLevel <= 0) {
-			return charge;
+			return remainingUseTicks;
 		}
 
-		// Each level subtracts 5, capped at 10 in total. The sum is done in long so a charge near
+		// Each level subtracts 5, capped at 10 in total. The sum is done in long so a value near
 		// Integer.MIN_VALUE clamps instead of wrapping.
-		long reduced = charge - Math.min(10L, quickChargeLevel * 5L);
+		long reduced = remainingUseTicks - Math.min(10L, quickChargeLevel * 5L);
 		return reduced < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) reduced;
 	}
 }

@@ -123,20 +123,20 @@ public abstract class HighHealthHudMixin {
 		// The multiplier is health divided by the cap, so 100 health shows "x50".
 		String healthText = "x" + mcInfinity$format(health / HUD_HEALTH_CAP);
 		// Anchored where the health row sits, 91 px left of centre and 39 px above the bottom.
-		int right = context.method_51421() / 2 - 91;
+		int left = context.method_51421() / 2 - 91;
 		int top = context.method_51443() - 39;
 		int textY = top + 1;
-		int textX = right + 12;
+		int textX = left + 12;
 
 		context.method_25303(font, healthText, textX, textY, 0xFFFFFF);
 
 		if (absorption > 0.0D) {
 			int absorptionX = textX + font.method_1727(healthText) + 6;
-			class_2960 absorbingFull = class_2960.method_60656("hud/heart/container");
-			class_2960 absorbingFullTex = class_2960.method_60656("hud/heart/absorbing_full");
+			class_2960 heartContainer = class_2960.method_60656("hud/heart/container");
+			class_2960 absorbingFull = class_2960.method_60656("hud/heart/absorbing_full");
 
+			context.method_52706(heartContainer, absorptionX, top, 9, 9);
 			context.method_52706(absorbingFull, absorptionX, top, 9, 9);
-			context.method_52706(absorbingFullTex, absorptionX, top, 9, 9);
 
 			String absorptionText = "x" + mcInfinity$format(absorption / HUD_HEALTH_CAP);
 			context.method_25303(font, absorptionText, absorptionX + 12, textY, 0xFFFFFF);
